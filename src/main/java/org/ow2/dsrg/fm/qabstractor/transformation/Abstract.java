@@ -152,7 +152,10 @@ public class Abstract extends Transformation {
                 BlockStatement bl = sFactory.createBlockStatement();
                 for (GASTExpression ge : ((FunctionCall) memberAccessor
                         .getRight()).getParameterexpression()) {
-                    bl.getStatements().add(getStatement(ge));
+                    Statement st = getStatement(ge);
+                    if (st != null) {
+                        bl.getStatements().add(st);
+                    }
                 }
 
                 bl.getStatements().add(s);
