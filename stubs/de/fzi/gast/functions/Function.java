@@ -1,28 +1,31 @@
-// Stands in for FZI's GAST model: a function, its parameters given by their types.
+// Stands in for FZI's GAST model: a function with its own formal parameters.
 package de.fzi.gast.functions;
 
 import de.fzi.gast.statements.BlockStatement;
 import de.fzi.gast.types.GASTType;
+import de.fzi.gast.variables.FormalParameter;
 
-import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.List;
 
 public class Function {
 
     private final String simpleName;
-    private final List<GASTType> formalParameters;
+    private final List<FormalParameter> formalParameters = new ArrayList<FormalParameter>();
     private BlockStatement body;
 
     public Function(String simpleName, GASTType... parameterTypes) {
         this.simpleName = simpleName;
-        this.formalParameters = Arrays.asList(parameterTypes);
+        for (GASTType type : parameterTypes) {
+            formalParameters.add(new FormalParameter(type));
+        }
     }
 
     public String getSimpleName() {
         return simpleName;
     }
 
-    public List<GASTType> getFormalParameters() {
+    public List<FormalParameter> getFormalParameters() {
         return formalParameters;
     }
 

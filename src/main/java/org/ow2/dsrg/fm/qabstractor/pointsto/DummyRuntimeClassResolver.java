@@ -9,8 +9,10 @@ import de.fzi.gast.functions.Method;
 import de.fzi.gast.types.GASTClass;
 import de.fzi.gast.types.GASTType;
 import de.fzi.gast.variables.Field;
+import de.fzi.gast.variables.FormalParameter;
 import de.fzi.gast.variables.Variable;
 
+import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -83,7 +85,7 @@ public class DummyRuntimeClassResolver implements PointsTo {
             // try to get the correct method from the object
             for (Method m : clas.getMethods()) {       
                 if (m.getSimpleName().equals(f.getSimpleName()) &&
-                        m.getFormalParameters().equals(f.getFormalParameters())) {                          
+                        sameParameterTypes(m, f)) {                          
                     ret.add(clas.getQualifiedName().replace('$', '.'));
                     continue l1;
                 }
@@ -94,7 +96,7 @@ public class DummyRuntimeClassResolver implements PointsTo {
             for (GASTClass cl : ClassFinder.getAllAncestors(clas)) {
                 for (Method m : cl.getMethods()) {       
                     if (m.getSimpleName().equals(f.getSimpleName()) &&
-                            m.getFormalParameters().equals(f.getFormalParameters())) {              
+                            sameParameterTypes(m, f)) {              
                         
                         ret.add(cl.getQualifiedName().replace('$', '.'));
                         continue l1;
@@ -104,6 +106,21 @@ public class DummyRuntimeClassResolver implements PointsTo {
         }
         
         return ret;
+    }
+
+    // each method owns its parameters, so compare them by their types
+    private static boolean sameParameterTypes(Function m, Function f) {
+        List<FormalParameter> mp = m.getFormalParameters();
+        List<FormalParameter> fp = f.getFormalParameters();
+        if (mp.size() != fp.size()) {
+            return false;
+        }
+        for (int i = 0; i < mp.size(); i++) {
+            if (!mp.get(i).getType().getQualifiedName().equals(fp.get(i).getType().getQualifiedName())) {
+                return false;
+            }
+        }
+        return true;
     }
 
 }
