@@ -73,7 +73,7 @@ public class ClassFinder{
 				}
 			}
 		}
-		return (Method) ret;
+		return ret;
 	}
 
 	public static Set<GASTClass> getAllInner(GASTClass clas){

@@ -8,12 +8,12 @@ public class MethodComparator implements Comparator<Method>{
 
 	@Override
 	public int compare(Method o1, Method o2) {
-		int ret=((Method)o1).getSurroundingClass().getQualifiedName().compareTo(((Method)o2).getSurroundingClass().getQualifiedName());
+		int ret=o1.getSurroundingClass().getQualifiedName().compareTo(o2.getSurroundingClass().getQualifiedName());
 		if(ret==0){
-			ret=((Method)o1).getSimpleName().compareTo(((Method)o2).getSimpleName());
+			ret=o1.getSimpleName().compareTo(o2.getSimpleName());
 			if(ret==0){
-				if(((Method)o1).getFormalParameters()!=null && ((Method)o2).getFormalParameters()!=null){
-					ret=((Method)o1).getFormalParameters().size()-((Method)o2).getFormalParameters().size();
+				if(o1.getFormalParameters()!=null && o2.getFormalParameters()!=null){
+					ret=o1.getFormalParameters().size()-o2.getFormalParameters().size();
 				}else{
 					ret=0;
 				}
