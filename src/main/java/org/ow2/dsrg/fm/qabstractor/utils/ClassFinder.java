@@ -35,16 +35,16 @@ public class ClassFinder{
 						GASTClass ret=c;						
 						while(!classHierarchy.isEmpty()){
 							topClass=classHierarchy.firstElement();
-							boolean finded=false;
+							boolean found=false;
 							for(GASTClass inner:ret.getInnerClasses()){
 								if(inner.getSimpleName().equals(topClass)){
 									classHierarchy.remove(0);
 									ret=inner;
-									finded=true;
+									found=true;
 									break;
 								}
 							}
-							if(!finded){
+							if(!found){
 								Logger.getLogger("ClassFinder").severe("Doesn't find class "+name);
 								return null;
 							}
