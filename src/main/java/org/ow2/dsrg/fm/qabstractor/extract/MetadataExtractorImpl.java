@@ -176,16 +176,15 @@ public class MetadataExtractorImpl implements MetadataExtractor {
 	public String getInterfaceForProvidedMethod(String component, Method method) {
 		Map<Method, String> providedMethods = components.get(component).providedMethods;
 		// provided methods are matched by simple name only
-		Method tmp = null;
+		Method matched = null;
 		for (Method m : providedMethods.keySet()) {
 			if (m.getSimpleName().equals(method.getSimpleName())) {
-				tmp = m;
+				matched = m;
 				break;
 			}
 		}
-		if (tmp != null) {
-			String result = providedMethods.get(tmp);
-			return result;
+		if (matched != null) {
+			return providedMethods.get(matched);
 		}
 
 		if (method.getSimpleName().matches("Thread_.*_run")) {
